@@ -1,0 +1,32 @@
+package io.github.caltenor.keycloakmock.impl.handler;
+
+import io.vertx.core.Handler;
+import io.vertx.core.http.HttpHeaders;
+import io.vertx.core.json.JsonObject;
+import io.vertx.ext.web.RoutingContext;
+import io.vertx.ext.web.common.template.TemplateEngine;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/** Tells that a delegated login is complete, or that it failed. */
+@Singleton
+public class DelegationRoute implements Handler<RoutingContext> {
+  private final TemplateEngine engine;
+
+  @Inject
+  public DelegationRoute(TemplateEngine engine) {
+    this.engine = engine;
+  }
+
+  @Override
+  public void handle(RoutingContext routingContext) {
+    JsonObject data = new JsonObject()
+        .put("error", "true".equals(routingContext.queryParams().get("error")));
+    engine.render(data, "delegated.ftl")
+        .onSuccess(page -> routingContext.response()
+            .putHeader(HttpHeaders.CONTENT_TYPE, "text/html; charset=utf-8")
+            .end(page))
+        .onFailure(routingContext::fail);
+  }
+}

@@ -1,0 +1,33 @@
+package io.github.caltenor.keycloakmock.impl.handler;
+
+import io.vertx.core.Handler;
+import io.vertx.core.http.HttpHeaders;
+import io.vertx.core.json.JsonObject;
+import io.vertx.ext.web.RoutingContext;
+import io.vertx.ext.web.common.template.TemplateEngine;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/** Shows the code of an out-of-band login for the user to copy, or its error. */
+@Singleton
+public class OutOfBandLoginRoute implements Handler<RoutingContext> {
+  private final TemplateEngine engine;
+
+  @Inject
+  public OutOfBandLoginRoute(TemplateEngine engine) {
+    this.engine = engine;
+  }
+
+  @Override
+  public void handle(RoutingContext routingContext) {
+    JsonObject data = new JsonObject()
+        .put("code", routingContext.queryParams().get("code"))
+        .put("error", routingContext.queryParams().get("error"));
+    engine.render(data, "oob.ftl")
+        .onSuccess(page -> routingContext.response()
+            .putHeader(HttpHeaders.CONTENT_TYPE, "text/html; charset=utf-8")
+            .end(page))
+        .onFailure(routingContext::fail);
+  }
+}
