@@ -44,7 +44,8 @@ class LoginTest extends ServerTestBase {
   }
 
   private static PublicKey certsKey() throws Exception {
-    JsonObject key = new JsonObject(get(oidc + "certs").body()).getJsonArray("keys").getJsonObject(0);
+    JsonObject key =
+        new JsonObject(get(oidc + "certs").body()).getJsonArray("keys").getJsonObject(0);
     Base64.Decoder decoder = Base64.getUrlDecoder();
     return KeyFactory.getInstance("RSA").generatePublic(new RSAPublicKeySpec(
         new BigInteger(1, decoder.decode(key.getString("n"))),
@@ -81,10 +82,11 @@ class LoginTest extends ServerTestBase {
 
     String cookie = post(loginForm(LOGIN), "username=bob").headers()
         .firstValue("Set-Cookie").orElseThrow().split(";")[0];
-    String again = location(get(oidc + LOGIN.replace("nonce=nc", "nonce=n2"), "Cookie", cookie));
-    String code = again.replaceAll(".*code=([^&]*).*", "$1");
-    assertTrue(again.startsWith(APP + "#code="));
-    Claims id = verify(token("grant_type=authorization_code&code=" + code).getString("id_token"));
+    String sessionId = cookie.substring(cookie.indexOf('=') + 1);
+    assertEquals(APP + "#code=" + sessionId + "&state=st&session_state=" + sessionId,
+        location(get(oidc + LOGIN.replace("nonce=nc", "nonce=n2"), "Cookie", cookie)));
+    Claims id =
+        verify(token("grant_type=authorization_code&code=" + sessionId).getString("id_token"));
     assertEquals("bob", id.get("preferred_username"));
     assertEquals("n2", id.get("nonce"));
   }

@@ -26,7 +26,8 @@ class ServerTest extends ServerTestBase {
 
   @Test
   void certsPublishTheRsaKeyWithoutSignByte() throws Exception {
-    JsonObject key = new JsonObject(get(oidc + "certs").body()).getJsonArray("keys").getJsonObject(0);
+    JsonObject key =
+        new JsonObject(get(oidc + "certs").body()).getJsonArray("keys").getJsonObject(0);
     assertEquals("RSA", key.getString("kty"));
     assertEquals("RS256", key.getString("alg"));
     assertEquals(256, Base64.getUrlDecoder().decode(key.getString("n")).length);

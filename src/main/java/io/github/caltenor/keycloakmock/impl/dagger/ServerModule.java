@@ -112,7 +112,8 @@ public class ServerModule {
   @Singleton
   @Named("keycloakJs")
   ResourceFileHandler provideKeycloakJsHandler() {
-    return new ResourceFileHandler("META-INF/resources/webjars/keycloak-js/25.0.4/dist/keycloak.js");
+    return new ResourceFileHandler(
+        "META-INF/resources/webjars/keycloak-js/25.0.4/dist/keycloak.js");
   }
 
   @Provides
@@ -145,7 +146,8 @@ public class ServerModule {
     router.route(routing.getIssuerPath() + "/*")
         .handler(requestUrlConfigurationHandler)
         .handler(commonHandler);
-    router.get(routing.getIssuerPath() + "/.well-known/openid-configuration").handler(wellKnownRoute);
+    router.get(routing.getIssuerPath() + "/.well-known/openid-configuration")
+        .handler(wellKnownRoute);
     router.get(routing.getOpenIdPath("certs")).handler(jwksRoute);
     router.get(routing.getOpenIdPath("auth")).handler(loginRoute);
     router.post(routing.getOpenIdPath("authenticate/:sessionId"))

@@ -42,11 +42,13 @@ public class LoginRoute implements Handler<RoutingContext> {
       routingContext.fail(400);
       return;
     }
-    Session session = new Session(UUID.randomUUID().toString(), parameters.get("client_id"),
-        parameters.get("redirect_uri"), parameters.get("state"), parameters.get("nonce"),
-        parameters.get("response_mode"), null, null);
+    // Single sign-on keeps the browser's session id, which its tokens and the iframe compare.
     Session existing = sessionRepository.getSession(redirectHelper.getSessionId(routingContext));
-    if (existing != null && existing.isLoggedIn()) {
+    boolean loggedIn = existing != null && existing.isLoggedIn();
+    Session session = new Session(loggedIn ? existing.id() : UUID.randomUUID().toString(),
+        parameters.get("client_id"), parameters.get("redirect_uri"), parameters.get("state"),
+        parameters.get("nonce"), parameters.get("response_mode"), null, null);
+    if (loggedIn) {
       session = session.withUser(existing.username(), existing.roles());
       sessionRepository.putSession(session);
       redirectHelper.redirectWithCode(routingContext, session);

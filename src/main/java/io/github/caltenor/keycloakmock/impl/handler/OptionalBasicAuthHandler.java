@@ -24,7 +24,8 @@ public class OptionalBasicAuthHandler implements Handler<RoutingContext> {
   public void handle(RoutingContext routingContext) {
     String header = routingContext.request().getHeader(HttpHeaders.AUTHORIZATION);
     if (header != null && header.regionMatches(true, 0, "Basic ", 0, 6)) {
-      String credentials = new String(Base64.getDecoder().decode(header.substring(6).trim()), UTF_8);
+      String credentials =
+          new String(Base64.getDecoder().decode(header.substring(6).trim()), UTF_8);
       int colon = credentials.indexOf(':');
       routingContext.put(CTX_CLIENT_ID, colon < 0 ? credentials : credentials.substring(0, colon));
     }

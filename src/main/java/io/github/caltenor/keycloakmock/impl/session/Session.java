@@ -6,7 +6,8 @@ import java.util.List;
 public record Session(String id, String clientId, String redirectUri, String state, String nonce,
     String responseMode, String username, List<String> roles) {
   public Session withUser(String newUsername, List<String> newRoles) {
-    return new Session(id, clientId, redirectUri, state, nonce, responseMode, newUsername, newRoles);
+    return new Session(id, clientId, redirectUri, state, nonce, responseMode, newUsername,
+        newRoles);
   }
 
   public boolean isLoggedIn() {
