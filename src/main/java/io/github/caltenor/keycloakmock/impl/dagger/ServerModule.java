@@ -141,6 +141,7 @@ public class ServerModule {
       OutOfBandLoginRoute outOfBandLoginRoute,
       @Named("keycloakJs") ResourceFileHandler keycloakJsRoute) {
     UrlConfiguration routing = defaultConfiguration.forRequest(null, ":realm");
+    BodyHandler formBody = BodyHandler.create(false);
     Router router = Router.router(vertx);
     router.route().failureHandler(failureHandler);
     router.route(routing.getIssuerPath() + "/*")
@@ -151,10 +152,10 @@ public class ServerModule {
     router.get(routing.getOpenIdPath("certs")).handler(jwksRoute);
     router.get(routing.getOpenIdPath("auth")).handler(loginRoute);
     router.post(routing.getOpenIdPath("authenticate/:sessionId"))
-        .handler(BodyHandler.create())
+        .handler(formBody)
         .handler(authenticationRoute);
     router.post(routing.getOpenIdPath("token"))
-        .handler(BodyHandler.create())
+        .handler(formBody)
         .handler(basicAuthHandler)
         .handler(tokenRoute);
     router.get(routing.getOpenIdPath("login-status-iframe.html")).handler(iframeRoute);
@@ -162,7 +163,7 @@ public class ServerModule {
     router.get(routing.getOpenIdPath("3p-cookies/step1.html")).handler(thirdPartyCookies1Route);
     router.get(routing.getOpenIdPath("3p-cookies/step2.html")).handler(thirdPartyCookies2Route);
     router.get(routing.getOpenIdPath("logout")).handler(logoutRoute);
-    router.post(routing.getOpenIdPath("logout")).handler(BodyHandler.create()).handler(logoutRoute);
+    router.post(routing.getOpenIdPath("logout")).handler(formBody).handler(logoutRoute);
     router.get(routing.getOpenIdPath("delegated")).handler(delegationRoute);
     router.get(routing.getOpenIdPath("oauth/oob")).handler(outOfBandLoginRoute);
     router.get(routing.getContextPath() + "/js/keycloak.js")
