@@ -40,6 +40,6 @@ public class UrlConfiguration {
   }
 
   public String getOpenIdUrl(String endpoint) {
-    return getIssuer() + "/protocol/openid-connect/" + endpoint;
+    return protocol + "://" + hostname + getOpenIdPath(endpoint);
   }
 }
