@@ -1,7 +1,6 @@
 package io.github.caltenor.keycloakmock.impl.handler;
 
 import io.vertx.core.Handler;
-import io.vertx.core.http.HttpHeaders;
 import io.vertx.core.json.JsonObject;
 import io.vertx.ext.web.RoutingContext;
 import io.vertx.ext.web.common.template.TemplateEngine;
@@ -23,10 +22,6 @@ public class DelegationRoute implements Handler<RoutingContext> {
   public void handle(RoutingContext routingContext) {
     JsonObject data = new JsonObject()
         .put("error", "true".equals(routingContext.queryParams().get("error")));
-    engine.render(data, "delegated.ftl")
-        .onSuccess(page -> routingContext.response()
-            .putHeader(HttpHeaders.CONTENT_TYPE, "text/html; charset=utf-8")
-            .end(page))
-        .onFailure(routingContext::fail);
+    TemplatePage.send(routingContext, engine, data, "delegated.ftl");
   }
 }

@@ -8,7 +8,6 @@ import io.github.caltenor.keycloakmock.impl.session.Session;
 import io.github.caltenor.keycloakmock.impl.session.SessionRepository;
 import io.vertx.core.Handler;
 import io.vertx.core.MultiMap;
-import io.vertx.core.http.HttpHeaders;
 import io.vertx.core.json.JsonObject;
 import io.vertx.ext.web.RoutingContext;
 import io.vertx.ext.web.common.template.TemplateEngine;
@@ -61,11 +60,7 @@ public class LoginRoute implements Handler<RoutingContext> {
       JsonObject data = new JsonObject()
           .put("clientId", session.clientId())
           .put("action", configuration.getOpenIdUrl("authenticate/" + session.id()));
-      engine.render(data, "login.ftl")
-          .onSuccess(page -> routingContext.response()
-              .putHeader(HttpHeaders.CONTENT_TYPE, "text/html; charset=utf-8")
-              .end(page))
-          .onFailure(routingContext::fail);
+      TemplatePage.send(routingContext, engine, data, "login.ftl");
     }
   }
 }

@@ -1,7 +1,6 @@
 package io.github.caltenor.keycloakmock.impl.handler;
 
 import io.vertx.core.Handler;
-import io.vertx.core.http.HttpHeaders;
 import io.vertx.core.json.JsonObject;
 import io.vertx.ext.web.RoutingContext;
 import io.vertx.ext.web.common.template.TemplateEngine;
@@ -24,10 +23,6 @@ public class OutOfBandLoginRoute implements Handler<RoutingContext> {
     JsonObject data = new JsonObject()
         .put("code", routingContext.queryParams().get("code"))
         .put("error", routingContext.queryParams().get("error"));
-    engine.render(data, "oob.ftl")
-        .onSuccess(page -> routingContext.response()
-            .putHeader(HttpHeaders.CONTENT_TYPE, "text/html; charset=utf-8")
-            .end(page))
-        .onFailure(routingContext::fail);
+    TemplatePage.send(routingContext, engine, data, "oob.ftl");
   }
 }
